@@ -42,9 +42,8 @@ public final class JustEnoughRightClicks {
      */
     private void onServerStarted(ServerStartedEvent event) {
         // Boolean.getBoolean reads a JVM system property, set as
-        // -Djustenoughrightclicks.verify=true; this literal must match
-        // RightClickIndex.VERIFY_PROPERTY.
-        if (!Boolean.getBoolean("justenoughrightclicks.verify")) {
+        // -Djustenoughrightclicks.verify=true.
+        if (!Boolean.getBoolean(RightClickIndex.VERIFY_PROPERTY)) {
             return;
         }
         ServerLevel level = event.getServer().overworld();
