@@ -106,9 +106,9 @@ public final class RightClickIndex {
         // is only queried.
         BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(probePos), Direction.UP, probePos, false);
         // Tool lists are gathered once per ability, not once per block.
-        Map<ItemAbility, List<ItemStack>> toolsByAction = new LinkedHashMap<>();
+        Map<ItemAbility, List<ItemStack>> toolsByAbility = new LinkedHashMap<>();
         for (Probe probe : PROBES) {
-            toolsByAction.put(probe.ability(), collectItems(probe.ability()));
+            toolsByAbility.put(probe.ability(), collectItems(probe.ability()));
         }
 
         Map<String, Row> rows = new LinkedHashMap<>();
@@ -134,7 +134,7 @@ public final class RightClickIndex {
                 continue;
             }
             for (Probe probe : PROBES) {
-                List<ItemStack> tools = toolsByAction.get(probe.ability());
+                List<ItemStack> tools = toolsByAbility.get(probe.ability());
                 // An ability no item can perform is skipped without counting an error.
                 if (tools.isEmpty()) {
                     continue;
